@@ -1,0 +1,7 @@
+package com.gardevex.NBackAIUEO.title;
+
+/**
+ * Has no members or behavior.
+ */
+class Placeholder {
+}
