@@ -8,7 +8,7 @@ import java.util.Comparator;
 final class TimeComparator implements Comparator {
     public int compareTime(TimedValue o1, TimedValue o2) {
         // Only the sign of the time difference decides the order.
-        return (int)(o1.time - o2.time);
+        return Long.compare(o1.time, o2.time);
     }
 
     @Override

@@ -22,7 +22,7 @@ class ResultAnimationListener extends BaseAnimationListener {
     // 結果を保存
     TimedValue log = new TimedValue(System.currentTimeMillis(), (float) activity.correctCount
         / activity.questionCount);
-    application.saveRecords(activity.nBack, activity.speedType, log);
+    application.addRecord(activity.nBack, activity.speedType, log);
 
     // 全問正解ならクリア済みに
     if (activity.correctCount == activity.questionCount) {
