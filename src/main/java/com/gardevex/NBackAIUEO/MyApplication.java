@@ -174,7 +174,8 @@ public class MyApplication extends Application {
             ret = initial;
             saveObject(fname, ret, failMessage);
         } catch (IOException e) {
-            // Any other I/O error leaves ret null, so callers can receive null.
+            // Any other I/O error, such as a corrupt file, falls back to the initial value.
+            ret = initial;
             toastOnError(failMessage);
         } finally {
             if (ois != null) {

@@ -2,7 +2,6 @@ package com.gardevex.NBackAIUEO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.gardevex.NBackAIUEO.model.StateGrid;
@@ -43,8 +42,10 @@ public class MyApplicationTest {
         try (FileOutputStream out = app.openFileOutput("fast_3.dat", 0)) {
             out.write("not a serialized object".getBytes());
         }
-        assertNull(app.getRecords(3, 2));
+        assertTrue(app.getRecords(3, 2).isEmpty());
         assertEquals(app.getString(R.string.fail_load), ShadowToast.getTextOfLatestToast());
+        app.addRecord(3, 2, new TimedValue(1, 1f));
+        assertEquals(1, app.getRecords(3, 2).size());
 
         assertTrue(new File(app.getFilesDir(), "fast_4.dat").mkdirs());
         app.addRecord(4, 2, new TimedValue(1, 1f));

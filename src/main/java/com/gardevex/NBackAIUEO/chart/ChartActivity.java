@@ -9,6 +9,7 @@ import com.gardevex.NBackAIUEO.MyApplication;
 import com.gardevex.NBackAIUEO.R;
 import com.gardevex.NBackAIUEO.view.ChartView;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -42,7 +43,7 @@ public class ChartActivity extends g {
         if (history != null) {
             int index = f().a();
             ChartView cv = chartViews[index];
-            // Each tab's chart is built once and reused on later selections.
+            // Each tab's chart is built once per start and reused on later selections.
             if (cv == null) {
                 cv = new ChartView(this);
                 cv.setLayoutParams(
@@ -111,7 +112,9 @@ public class ChartActivity extends g {
     @Override
     protected void onStart() {
         super.onStart();
-        // Loads on every start, so the history includes records saved since the last visit.
+        // Loads on every start, so the history includes records saved since the last visit, and
+        // drops the charts built from the old history.
+        Arrays.fill(chartViews, null);
         new ChartLoadTask(this).execute();
     }
 }
