@@ -11,8 +11,6 @@ import android.widget.Toast;
 
 import com.gardevex.NBackAIUEO.model.TimedValue;
 
-import ui.widget.toast.Toaster;
-
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -195,6 +193,6 @@ public class MyApplication extends Application {
     }
 
     private void toastOnError(String message) {
-        Toaster.makeText(this, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }
