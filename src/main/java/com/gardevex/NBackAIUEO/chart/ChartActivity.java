@@ -1,8 +1,9 @@
 package com.gardevex.NBackAIUEO.chart;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.g;
 import android.widget.FrameLayout;
 
 import com.gardevex.NBackAIUEO.MyApplication;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Shows the record history for one N level and speed type, with one chart per tab.
  */
-public class ChartActivity extends g {
+public class ChartActivity extends Activity {
     /**
      * Holds one cached chart per tab, so its length must match rangeSizes.
      */
@@ -41,7 +42,7 @@ public class ChartActivity extends g {
         // A tab can be selected before loading finishes, so nothing is drawn yet. ChartLoadTask
         // calls this again once history is set.
         if (history != null) {
-            int index = f().a();
+            int index = getActionBar().getSelectedNavigationIndex();
             ChartView cv = chartViews[index];
             // Each tab's chart is built once per start and reused on later selections.
             if (cv == null) {
@@ -78,12 +79,12 @@ public class ChartActivity extends g {
         application = (MyApplication) getApplication();
         ChartTabListener tl = new ChartTabListener(this);
         String[] tabs = getResources().getStringArray(R.array.chart_type);
-        android.support.v7.a.a_2 ab = f();
+        ActionBar ab = getActionBar();
         // タブ表示モード
-        ab.b(2);
+        ab.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         for (String tab_name : tabs) {
             // Every tab shares one listener, which only redraws the chart.
-            ab.a(ab.c().a(tab_name).a(tl));
+            ab.addTab(ab.newTab().setText(tab_name).setTabListener(tl));
         }
     }
 
@@ -93,7 +94,7 @@ public class ChartActivity extends g {
         // Restores the value stored by onSaveInstanceState.
         if (savedInstanceState.containsKey("tab_index")) {
             int index = savedInstanceState.getInt("tab_index");
-            f().a(index);
+            getActionBar().setSelectedNavigationItem(index);
         }
     }
 
@@ -106,7 +107,7 @@ public class ChartActivity extends g {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("tab_index", f().a());
+        outState.putInt("tab_index", getActionBar().getSelectedNavigationIndex());
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.gardevex.NBackAIUEO.chart;
 
-import android.support.v4.app.z;
-import android.support.v7.a.e;
-import android.support.v7.a.f;
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
 
 /**
  * タブの選択時に呼び出される。
  */
-class ChartTabListener implements f {
+class ChartTabListener implements ActionBar.TabListener {
     /**
      * Redraws the chart of the owning activity when a tab is selected.
      */
@@ -18,7 +17,7 @@ class ChartTabListener implements f {
     }
 
     @Override
-    public void a(e tab, z ft) {
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
         // showChart picks or builds the view for the tab that is now current.
         activity.showChart();
     }
@@ -27,10 +26,10 @@ class ChartTabListener implements f {
      * Nothing needs undoing here, because showChart replaces the content view itself.
      */
     @Override
-    public void b(e tab, z ft) {
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
     }
 
     @Override
-    public void c(e tab, z ft) {
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
     }
 }

@@ -1,10 +1,10 @@
 package com.gardevex.NBackAIUEO.result;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.g;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -19,7 +19,7 @@ import java.util.BitSet;
  * Shows one mark per answer, then the score, then the retry and title buttons. ResultAnimator
  * reveals them step by step.
  */
-public class ResultActivity extends g {
+public class ResultActivity extends Activity {
 
     private GridView grid;
     TextView percentageCaption;

@@ -21,11 +21,11 @@ class ChartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.b(), ChartActivity.class);
+        Intent intent = new Intent(owner.getActivity(), ChartActivity.class);
         // The keys "N" and "speedType" match the ones ChartActivity reads.
         intent.putExtra("N", n);
         intent.putExtra("speedType", speedType);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        owner.b().startActivity(intent);
+        owner.getActivity().startActivity(intent);
     }
 }

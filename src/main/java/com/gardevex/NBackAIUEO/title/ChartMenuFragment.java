@@ -1,7 +1,7 @@
 package com.gardevex.NBackAIUEO.title;
 
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class ChartMenuFragment extends Fragment {
     final ArrayList[] entries = new ArrayList[3];
 
     private void populateMenu(LayoutInflater inflater) {
-        MyApplication application = (MyApplication)b().getApplication();
+        MyApplication application = (MyApplication)getActivity().getApplication();
         StateGrid availables = new StateGrid(application.getClearData());
         for (int st = 0; st < 3; st++) {
             ArrayList entry= entries[st];
@@ -67,16 +67,16 @@ public class ChartMenuFragment extends Fragment {
     }
 
     public void refreshMenu() {
-        LayoutInflater inflater = b().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         populateMenu(inflater);
         // Reloads all charts so that newly added levels get their data.
         new ChartPreloadTask(this).execute();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        MyApplication application = (MyApplication)b().getApplication();
+        MyApplication application = (MyApplication)getActivity().getApplication();
 
         ViewGroup v = (ViewGroup)inflater.inflate(R.layout.menu_base, null, false);
         for (int st = 0; st < 3; st++) {
@@ -97,8 +97,8 @@ public class ChartMenuFragment extends Fragment {
      * Fragmentが開始された際に呼び出される。
      */
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         // Chart data is reloaded each time the fragment starts.
         new ChartPreloadTask(this).execute();
     }

@@ -23,7 +23,7 @@ class ChartPreloadTask extends AsyncTask<Void, Pair, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        MyApplication application = (MyApplication)fragment.b().getApplication();
+        MyApplication application = (MyApplication)fragment.getActivity().getApplication();
         for (int i = 0; i < 3; i++) {
             ArrayList cells = fragment.entries[i];
             // Index n holds the chart for N = n + 1, as laid out by ChartMenuFragment.

@@ -1,8 +1,9 @@
 package com.gardevex.NBackAIUEO.title;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.g;
 
 import com.gardevex.NBackAIUEO.MyApplication;
 import com.gardevex.NBackAIUEO.R;
@@ -14,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * The title screen with training and chart tabs. It also chains the training and result screens.
  */
-public class TitleActivity extends g {
+public class TitleActivity extends Activity {
 
     private AdView adView;
 
@@ -39,11 +40,11 @@ public class TitleActivity extends g {
 
                     // Both menus are refreshed because a finished session may open a new level. A
                     // fragment is absent if its tab has not been shown yet.
-                    TrainingMenuFragment fragment = (TrainingMenuFragment) e().a("training");
+                    TrainingMenuFragment fragment = (TrainingMenuFragment) getFragmentManager().findFragmentByTag("training");
                     if (fragment != null) {
                         fragment.refreshMenu();
                     }
-                    ChartMenuFragment cmf = (ChartMenuFragment) e().a("chart");
+                    ChartMenuFragment cmf = (ChartMenuFragment) getFragmentManager().findFragmentByTag("chart");
                     if (cmf != null) {
                         cmf.refreshMenu();
                     }
@@ -68,14 +69,14 @@ public class TitleActivity extends g {
 
         MyApplication app = (MyApplication)getApplication();
 
-        android.support.v7.a.a_2 ab = f();
+        ActionBar ab = getActionBar();
         // タブ表示モード
-        ab.b(2);
+        ab.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
         // The tags "training" and "chart" must match the lookups in onActivityResult.
-        ab.a(ab.c().a(R.string.training).a(
+        ab.addTab(ab.newTab().setText(R.string.training).setTabListener(
                 new FragmentTabListener(this, "training", TrainingMenuFragment.class)));
-        ab.a(ab.c().a(R.string.chart).a(
+        ab.addTab(ab.newTab().setText(R.string.chart).setTabListener(
                 new FragmentTabListener(this, "chart", ChartMenuFragment.class)));
 
         app.applyFontToActivity(this);
@@ -92,7 +93,7 @@ public class TitleActivity extends g {
         // Restores the value stored by onSaveInstanceState.
         if (savedInstanceState.containsKey("tab_index")) {
             int index = savedInstanceState.getInt("tab_index");
-            f().a(index);
+            getActionBar().setSelectedNavigationItem(index);
         }
     }
 
@@ -112,7 +113,7 @@ public class TitleActivity extends g {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("tab_index", f().a());
+        outState.putInt("tab_index", getActionBar().getSelectedNavigationIndex());
     }
 
 

@@ -21,7 +21,7 @@ class TrainingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.b(), TrainingActivity.class);
+        Intent intent = new Intent(owner.getActivity(), TrainingActivity.class);
         // These are the same extra keys that ResultActivity reads and that are passed back for a
         // retry.
         intent.putExtra("N", n);
@@ -29,6 +29,6 @@ class TrainingClickListener implements View.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
         // Request code 100 lets TitleActivity show the result when training returns.
-        owner.b().startActivityForResult(intent, 100);
+        owner.getActivity().startActivityForResult(intent, 100);
     }
 }

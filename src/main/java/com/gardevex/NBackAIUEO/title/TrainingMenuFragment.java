@@ -1,7 +1,7 @@
 package com.gardevex.NBackAIUEO.title;
 
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ public class TrainingMenuFragment extends Fragment {
 
     private void populateMenu(LayoutInflater inflater) {
 
-        MyApplication application = (MyApplication)b().getApplication();
+        MyApplication application = (MyApplication)getActivity().getApplication();
 
         StateGrid availables = new StateGrid(application.getClearData());
         for (int i = 0; i < 3; i++) {
@@ -67,14 +67,14 @@ public class TrainingMenuFragment extends Fragment {
      * Adds buttons for newly reachable levels and leaves the existing ones in place.
      */
     public void refreshMenu() {
-        LayoutInflater inflater = b().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         populateMenu(inflater);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup v = (ViewGroup)inflater.inflate(R.layout.menu_base, null, false);
-        MyApplication application = (MyApplication)b().getApplication();
+        MyApplication application = (MyApplication)getActivity().getApplication();
         for (int i = 0; i < 3; i++) {
             ViewGroup group = (ViewGroup) v.findViewById(SPEED_IDS[i]);
             groups[i] = group;

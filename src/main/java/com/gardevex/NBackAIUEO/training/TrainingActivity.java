@@ -1,8 +1,8 @@
 package com.gardevex.NBackAIUEO.training;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.g;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -15,7 +15,7 @@ import java.util.BitSet;
 import java.util.LinkedList;
 
 /** トレーニング */
-public class TrainingActivity extends g {
+public class TrainingActivity extends Activity {
   private boolean started = false; // アニメーション開始ずみか
 
   // 設定
