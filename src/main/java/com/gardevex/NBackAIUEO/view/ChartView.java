@@ -131,7 +131,7 @@ public class ChartView extends View {
   /** API Level 11以上ではソフトウェア描画にします */
   @SuppressLint("NewApi")
   private void useSoftwareLayer() {
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
   }

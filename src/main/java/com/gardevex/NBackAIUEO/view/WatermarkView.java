@@ -57,7 +57,7 @@ public class WatermarkView extends View {
   /** API Level 11以上ではソフトウェア描画にします */
   @SuppressLint("NewApi")
   private void useSoftwareLayer() {
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
   }
@@ -76,7 +76,7 @@ public class WatermarkView extends View {
     paint.setAntiAlias(true);
 
     // The size is reset on every draw because the shared paint is changed by the drawing calls.
-    paint.setTextSize((int) getResources().getDimensionPixelSize(R.dimen.menu_text_size));
+    paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.menu_text_size));
 
     drawOutlinedText(canvas, getWidth(), getHeight(), paint, text);
   }
